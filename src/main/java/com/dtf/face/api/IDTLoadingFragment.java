@@ -1,0 +1,4 @@
+package com.dtf.face.api;
+
+public interface IDTLoadingFragment {
+}

@@ -1,0 +1,6 @@
+package com.dtf.face.config;
+
+public class OSSConfig {
+    public String BucketName;
+    public boolean useOSSAsPossible;
+}

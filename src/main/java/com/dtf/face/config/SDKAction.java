@@ -1,0 +1,5 @@
+package com.dtf.face.config;
+
+public class SDKAction {
+    public String actionName;
+}

@@ -1,0 +1,5 @@
+package com.dtf.face.config;
+
+public class Upload {
+    public boolean encryptionDegrade;
+}

@@ -1,0 +1,4 @@
+package com.dtf.face.config;
+
+public class WishConfig {
+}

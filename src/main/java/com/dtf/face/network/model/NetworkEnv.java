@@ -1,0 +1,4 @@
+package com.dtf.face.network.model;
+
+public class NetworkEnv {
+}

@@ -66,7 +66,7 @@ public class FaceSdkConfig {
     public Class<? extends IDTLoadingFragment> loadingFragmentClass;
     public Class<? extends IDTFragment> livenessClass;
     public WishConfig wishConfig;
-    public static FaceSdkConfig instance;
+    public static volatile FaceSdkConfig instance;
     public int collectCount = 20;
     public int retryLimit = 20;
     public Class uiClass;

@@ -143,8 +143,7 @@ public class FaceSdkConfig {
      */
     public boolean proceedFlow(Context context, String key, String jsonParam, Map<String, Object> req) {
         if (flowCheck != null) {
-            boolean result = flowCheck.gotoNextFlow(context, key, jsonParam, req);
-            return result;
+            return flowCheck.gotoNextFlow(context, key, jsonParam, req);
         }
         return false;
     }
@@ -182,8 +181,8 @@ public class FaceSdkConfig {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (FaceSdkConfig.getResultCallback(FaceSdkConfig.this) != null) {
-                        FaceSdkConfig.getResultCallback(FaceSdkConfig.this).sendResAndExit(errCode, errMsg);
+                    if (resultCallback != null) {
+                        resultCallback.sendResAndExit(errCode, errMsg);
                     }
                 }
             });
@@ -806,7 +805,7 @@ public class FaceSdkConfig {
             if (null != this.protocol.protocolContent) {
                 AndroidClientConfig config = this.protocol.protocolContent.androidClientConfig;
                 if (null != config && !TextUtils.isEmpty(config.token)) {
-                    FaceDataFrameInfo.info_cache = this.protocol.protocolContent.androidClientConfig.token;
+                    FaceDataFrameInfo.info_cache = config.token;
                 } else {
                     FaceDataFrameInfo.info_cache = this.protocol.protocolContent.token;
                 }
@@ -857,7 +856,7 @@ public class FaceSdkConfig {
         if (null != protocol && null != protocol.protocolContent && null != protocol.protocolContent.docConfig) {
             Coll coll = protocol.protocolContent.docConfig.getColl();
             if (null != coll) {
-                if ("NFC".equals(protocol.protocolContent.docConfig.getColl().opType)) {
+                if ("NFC".equals(coll.opType)) {
                     return true;
                 }
             }

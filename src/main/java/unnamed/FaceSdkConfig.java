@@ -277,11 +277,11 @@ public class FaceSdkConfig {
         if (null != ossConfig) {
             return ossConfig;
         } else {
-            OSSConfig tempConfig = getOssConfigFromProtocol();
-            if (null != tempConfig) {
-                bucketName = tempConfig.BucketName;
+            OSSConfig protocolConfig = getOssConfigFromProtocol();
+            if (null != protocolConfig) {
+                bucketName = protocolConfig.BucketName;
             }
-            return tempConfig;
+            return protocolConfig;
         }
     }
 
@@ -391,38 +391,38 @@ public class FaceSdkConfig {
      * otherwise the bundled JSON asset is read.
      */
     public String getErrorMessage(String errCode) {
-        String errMsg = errCode;
+        String code = errCode;
         if (errCode.startsWith("VerifyError|")) {
-            errMsg = errCode.replace("VerifyError|", "");
+            code = errCode.replace("VerifyError|", "");
         }
         // An override stored with putExtraParam takes priority over the asset file.
-        String fromExtra = FaceSdkConfig.getInstance().getExtraParam(errMsg);
+        String message = FaceSdkConfig.getInstance().getExtraParam(code);
 
-        if (!TextUtils.isEmpty(fromExtra))
-            return fromExtra;
+        if (!TextUtils.isEmpty(message))
+            return message;
 
 
         // Any failure while opening or parsing the asset is swallowed, and the method returns
         // whatever the extra-param lookup gave, possibly null or empty.
         try {
-            InputStream dtf_code_config = appContext.getResources().
+            InputStream input = appContext.getResources().
                     getAssets().open("dtf_code_config.json");
 
-            String content = StreamUtil.readString(dtf_code_config);
+            String content = StreamUtil.readString(input);
             JSONObject errJson = JSON.parseObject(content);
             // The plain key is tried before the "-Android" key, and the code is appended in
             // brackets. For example, "VerifyError|E1" with asset entry "E1-Android": "Msg" becomes
             // "Msg（E1)".
-            if (errJson.containsKey(errMsg)) {
-                fromExtra = errJson.getString(errMsg) + "（" + errMsg + ")";
-            } else if (errJson.containsKey(errMsg + "-Android")) {
-                fromExtra = errJson.getString(errMsg + "-Android") + "（" + errMsg + ")";
+            if (errJson.containsKey(code)) {
+                message = errJson.getString(code) + "（" + code + ")";
+            } else if (errJson.containsKey(code + "-Android")) {
+                message = errJson.getString(code + "-Android") + "（" + code + ")";
             } else {
-                RecordService.getInstance().recordEvent(4, "errConfigParseError", "msg", errMsg + "'s reason is not exist.");
+                RecordService.getInstance().recordEvent(4, "errConfigParseError", "msg", code + "'s reason is not exist.");
             }
         } catch (Throwable ignore) {
         }
-        return fromExtra;
+        return message;
     }
 
     public AndroidDocConfig getDocConfig() {
@@ -489,8 +489,8 @@ public class FaceSdkConfig {
             if (null != clientConfig) {
                 JSONObject algObj = clientConfig.getAlgorithm();
                 if (null != algObj) {
-                    JSONArray laa = algObj.getJSONArray("liveness_combination");
-                    if (null != laa && laa.contains("NearFarLiveness")) {
+                    JSONArray combinations = algObj.getJSONArray("liveness_combination");
+                    if (null != combinations && combinations.contains("NearFarLiveness")) {
                         livenessMode = 1;
                     } else {
                         livenessMode = 0;
@@ -647,16 +647,16 @@ public class FaceSdkConfig {
      * metaInfo is empty or not valid JSON it is left unchanged.
      */
     public String refreshGuardToken() {
-        String tempToken = getCertifyId();
+        String guardToken = getCertifyId();
         if (!TextUtils.isEmpty(metaInfo)) {
             try {
                 JSONObject metaObj = JSON.parseObject(metaInfo);
-                metaObj.put("guardToken", tempToken);
+                metaObj.put("guardToken", guardToken);
                 metaInfo = metaObj.toJSONString();
             } catch (Throwable e) {
             }
         }
-        return tempToken;
+        return guardToken;
     }
 
     /**
